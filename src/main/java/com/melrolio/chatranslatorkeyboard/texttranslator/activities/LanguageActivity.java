@@ -33,7 +33,7 @@ public class LanguageActivity extends Activity {
     Button languagebtn,stepsbtn;
     TextView language;int languagead =0;
     String lang;
-    SharedPreferences pref1;
+    SharedPreferences pref;
     boolean isKeyboardEnabled, isKeyboardSet;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,10 +51,10 @@ public class LanguageActivity extends Activity {
          isKeyboardEnabled = KeyboardIsEnabled();
 
         // Same file name and mode as SaveLanguage, so both read and write the same preferences.
-        pref1 = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         // This fallback equals the label that case 24 (en-US) saves, so a first run shows the same
         // text as explicitly picking English (United States).
-        lang = pref1.getString("lang", "English (United States)");
+        lang = pref.getString("lang", "English (United States)");
         language.setText(lang);
 
 
@@ -97,7 +97,7 @@ public class LanguageActivity extends Activity {
         builder.setTitle("Choose Language");
 
         // add a list
-        String[] animals = {
+        String[] languages = {
                 "Afrikaans (Suid-Afrika)",
                 "አማርኛ (ኢትዮጵያ)",
                 "Հայ (Հայաստան)",
@@ -222,10 +222,10 @@ public class LanguageActivity extends Activity {
 
         // setItems hands the listener the zero-based position of the tapped row in the array
         // above.
-        builder.setItems(animals, new DialogInterface.OnClickListener() {
+        builder.setItems(languages, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // the user clicked on animals[which]
+                // the user clicked on languages[which]
                 dialog.dismiss();
                 // The array position is the only link between a row and its locale. Row "which" in
                 // the list must match "case which" here, so inserting, removing or reordering an
@@ -368,17 +368,17 @@ public class LanguageActivity extends Activity {
      * after a choice the screen shows for example "German (Germany)" rather than "Deutsch
      * (Deutschland)". Codes are not all two-part: "fil-PH" and "cmn-Hans-CN" also occur.
      */
-    private void SaveLanguage(String symbol, String s) {
+    private void SaveLanguage(String symbol, String label) {
 
-        SharedPreferences send1=getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-        SharedPreferences.Editor sender=send1.edit();
+        SharedPreferences preferences=getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
+        SharedPreferences.Editor editor=preferences.edit();
         // The key is spelled "symbole" and has to match exactly wherever the code is read back.
-        sender.putString("symbole",symbol);
-        sender.putString("lang",s);
+        editor.putString("symbole",symbol);
+        editor.putString("lang",label);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
-        // The "MyPref" instance read through pref1 therefore already holds the new "lang" when the
+        // The "MyPref" instance read through pref therefore already holds the new "lang" when the
         // success dialog's OK handler runs.
-        sender.apply();
+        editor.apply();
         successfullydialog();
     }
 
@@ -397,7 +397,7 @@ public class LanguageActivity extends Activity {
                         // The label is refreshed only when OK is tapped. If the dialog is closed
                         // any other way, the TextView keeps the previous language until onCreate
                         // runs again.
-                        lang = pref1.getString("lang", "English (United States)");
+                        lang = pref.getString("lang", "English (United States)");
                         language.setText(lang);
                         sDialog.dismissWithAnimation();
                     }
