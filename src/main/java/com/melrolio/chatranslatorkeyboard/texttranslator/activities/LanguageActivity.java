@@ -45,8 +45,8 @@ public class LanguageActivity extends Activity {
 
 
 
-        languagebtn=(Button)findViewById(R.id.languagebtn);
-        language=(TextView)findViewById(R.id.language);
+        languagebtn=findViewById(R.id.languagebtn);
+        language=findViewById(R.id.language);
          // Read before the setup check below. It is only a snapshot at creation time.
          isKeyboardEnabled = KeyboardIsEnabled();
 
@@ -432,7 +432,7 @@ public class LanguageActivity extends Activity {
     @SuppressLint("WrongConstant")
     private boolean KeyboardIsEnabled() {
         final InputMethodManager iMM = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        @SuppressLint("WrongConstant") final List<InputMethodInfo> enabledList = iMM.getEnabledInputMethodList();
+        final List<InputMethodInfo> enabledList = iMM.getEnabledInputMethodList();
         final String name = enabledList.toString();
         final String packageName = getApplicationContext().getPackageName();
 

@@ -24,8 +24,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 
-        enablebtn=(Button)findViewById(R.id.enablebtn);
-        selectbtn=(Button)findViewById(R.id.selectbtn);
+        enablebtn=findViewById(R.id.enablebtn);
+        selectbtn=findViewById(R.id.selectbtn);
 
         enablebtn.setOnClickListener (new View.OnClickListener() {
 
